@@ -1,9 +1,9 @@
 package com.zalrofen.services.api.jsonAdapters
 
 import com.zalrofen.models.Authentication
-import com.zalrofen.services.extensions.getBoolean
-import com.zalrofen.services.extensions.getName
-import com.zalrofen.services.extensions.getString
+import com.zalrofen.services.extensions.boolean
+import com.zalrofen.services.extensions.name
+import com.zalrofen.services.extensions.string
 import com.zalrofen.services.extensions.setKeyValue
 import com.zalrofen.services.extensions.startObject
 import com.squareup.moshi.JsonAdapter
