@@ -21,10 +21,6 @@ fun JsonWriter.startObject(block: () -> Unit) {
     endObject()
 }
 
-fun JsonWriter.setKeyValue(key: String, value: String?) {
-    name(key).value(value)
-}
-
-fun JsonWriter.setKeyValue(key: String, value: Boolean) {
-    name(key).value(value)
+fun JsonWriter.setKeyValue(key: String, value: Any?) {
+    name(key).jsonValue(value)
 }

@@ -51,6 +51,7 @@ class AuthenticationInfoJsonAdapter: JsonAdapter<Authentication.Info>() {
         // A null value writes nothing at all, not even a JSON null.
         value?.let {
             // Nulls are written explicitly, so a null otpSentTo still appears as a key.
+            val serializeNulls = writer.serializeNulls
             writer.setSerializeNulls(true)
 
             writer.startObject {
@@ -58,6 +59,7 @@ class AuthenticationInfoJsonAdapter: JsonAdapter<Authentication.Info>() {
                 writer.setKeyValue("otp_sent_to", it.otpSentTo)
                 writer.setKeyValue("signup_required", it.signupRequired)
             }
+            writer.setSerializeNulls(serializeNulls)
         }
 
     }

@@ -3,6 +3,7 @@ package com.zalrofen.services.api.jsonAdapters
 import com.zalrofen.models.Authentication.Info
 import com.zalrofen.models.Authentication.Status
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +34,7 @@ class AuthenticationInfoJsonAdapterTest {
         val json = """{"authentication_status":"authenticated","otp_sent_to":null,"signup_required":true}"""
         assertEquals(json, adapter.toJson(Info(Status.AUTHENTICATED, null, true)))
         assertEquals("", adapter.toJson(null))
+        assertEquals(false, JsonWriter.of(Buffer()).apply { adapter.toJson(this, Info()) }.serializeNulls)
     }
 
 }
